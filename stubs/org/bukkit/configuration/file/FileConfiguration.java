@@ -1,9 +1,9 @@
 // Stand-in for Bukkit's FileConfiguration: the values read from a YAML file.
 package org.bukkit.configuration.file;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class FileConfiguration {
 
@@ -14,17 +14,10 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = values.get(path);
-		return value == null ? null : value.toString();
+		return Objects.toString(values.get(path), null);
 	}
 
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<>();
-		if (values.get(path) instanceof List<?> items) {
-			for (Object item : items) {
-				list.add(String.valueOf(item));
-			}
-		}
-		return list;
+		return values.get(path) instanceof List<?> items ? items.stream().map(String::valueOf).toList() : List.of();
 	}
 }

@@ -69,10 +69,11 @@ class JellyLegsTest {
 
 	@Test
 	void disabledWorldStopsUseOnly() throws Exception {
-		edit("Disabled-Worlds: []", "Disabled-Worlds: [nether]");
-		assertEquals("The config file has been successfully reloaded.\n[Bo] " + P
-				+ "§cJellyLegs is off in this world.\nBo fall damage taken\n[Cy] " + P + "§aJellyLegs on.\n",
-				run("jellylegs reload", "join Bo nether jellylegsx.use", "as Bo jellylegs", "fall Bo",
+		edit("[]", "[nether]");
+		// A restart reads the edited config.yml
+		server = Server.load();
+		assertEquals("[Bo] " + P + "§cJellyLegs is off in this world.\nBo fall damage taken\n[Cy] " + P
+				+ "§aJellyLegs on.\n", run("join Bo nether jellylegsx.use", "as Bo jellylegs", "fall Bo",
 						"join Cy nether jellylegsx.use jellylegsx.bypass", "as Cy jellylegs"));
 	}
 
@@ -88,13 +89,17 @@ class JellyLegsTest {
 	@Test
 	void adminReloadReadsConfigAgain() throws Exception {
 		edit("Config reloaded.", "Reloaded!");
-		assertEquals("[Ad] " + P + "§aReloaded!\n", run("join Ad world jellylegsx.admin", "as Ad jellylegs reload"));
+		edit("[]", "[world]");
+		assertEquals("[Ad] " + P + "§aReloaded!\n[Bo] " + P + "§cJellyLegs is off in this world.\n",
+				run("join Ad world jellylegsx.admin", "as Ad jellylegs reload", "join Bo world jellylegsx.use",
+						"as Bo jellylegs"));
 	}
 
 	@Test
 	void consoleCommands() throws Exception {
-		assertEquals("This command can only be executed by a player.\nJellyLegs has been enabled for Al\n"
-				+ "Al fall damage cancelled\nPlayer not found.\nInvalid usage: /jellylegs <player>\n",
-				run("join Al world", "jellylegs", "jellylegs Al", "fall Al", "jellylegs Zed", "jellylegs a b"));
+		assertEquals("This command can only be executed by a player.\nThe config file has been successfully reloaded.\n"
+				+ "JellyLegs has been enabled for Al\nAl fall damage cancelled\nPlayer not found.\n"
+				+ "Invalid usage: /jellylegs <player>\n", run("join Al world", "jellylegs", "jellylegs reload",
+						"jellylegs Al", "fall Al", "jellylegs Zed", "jellylegs a b"));
 	}
 }
