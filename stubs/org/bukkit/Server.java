@@ -42,7 +42,7 @@ public class Server {
 		return server;
 	}
 
-	// One console line, as the README describes it
+	// One console line, as the README says
 	public void run(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split(" +");
 		if (words[0].equals("join")) {

@@ -139,7 +139,7 @@ public class JellyLegs implements CommandExecutor {
 							// be targeted.
 							main.reloadConfig();
 							p.sendMessage(
-									main.getConfig().getString("Reload").replace("{p}", prefix).replace("&", "§"));
+									main.getConfig().getString("Reload").replace("{p}", main.getConfig().getString("Prefix")).replace("&", "§"));
 
 							// Else look up the player with the given name
 						} else {
@@ -177,7 +177,7 @@ public class JellyLegs implements CommandExecutor {
 
 								// Else if they're not online display the invalid player message
 								} else {
-									player.sendMessage(main.getConfig().getString("Invalid-Player")
+									p.sendMessage(main.getConfig().getString("Invalid-Player")
 											.replace("{p}", prefix).replace("&", "§"));
 								}
 								/*
