@@ -146,7 +146,7 @@ public class JellyLegs implements CommandExecutor {
 							try {
 								// If no online player matches, the result is null. isOnline() then
 								// throws, and the outer catch reports Invalid-Player.
-								Player player = Bukkit.getServer().getPlayer(args[0].toString());
+								Player player = Bukkit.getServer().getPlayer(args[0]);
 
 								// If the player was found then check if they're online
 								if (player.isOnline()) {
@@ -213,7 +213,7 @@ public class JellyLegs implements CommandExecutor {
 						try {
 							// The lookup and toggle work the same way as the admin path, but
 							// report with fixed console text instead of config messages.
-							Player player = Bukkit.getServer().getPlayer(args[0].toString());
+							Player player = Bukkit.getServer().getPlayer(args[0]);
 
 							// If the player was found then check if they're online
 							if (player.isOnline()) {
